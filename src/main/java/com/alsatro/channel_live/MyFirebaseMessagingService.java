@@ -1,0 +1,40 @@
+package com.alsatro.channel_live;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    String messageBody;
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a());
+        Log.d("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.b().a());
+        // Stored in the field because the intent extra below reads this field, not the method
+        // parameter.
+        this.messageBody = remoteMessage.b().a();
+        showNotification(remoteMessage.b().a());
+    }
+
+    /**
+     * Posts under the fixed ID 0, so each new message replaces the previous notification. Tapping
+     * it opens MainActivity with the body as "data".
+     */
+    private void showNotification(String messageBody) {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("data", this.messageBody);
+        intent.addFlags(67108864);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this).a(R.drawable.logo).a((CharSequence) getString(R.string.app_name)).b((CharSequence) messageBody).b(true).setSound(defaultUri).a(activity).a());
+    }
+}
