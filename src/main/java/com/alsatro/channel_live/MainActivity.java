@@ -24,7 +24,7 @@ import com.google.android.gms.ads.MobileAds;
  * Hosts one WebView whose start page and title come from the launching intent or from a numeric
  * page code. Banner and interstitial ads follow the stored "ads" preference.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseDrawerActivity {
 
     private WebView webView;
     String url;

@@ -1,0 +1,92 @@
+// Stand-in for a splash library's splash activity: shows the logo and title on the background
+// colour, reveals the background, brings in the logo and then the title, and calls k() at the end.
+package com.d.a.a.a;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.BounceInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.a.a.a.b_2;
+
+public abstract class a extends AppCompatActivity {
+
+    /** Fills the settings. */
+    public abstract void a(com.d.a.a.b.a config);
+
+    /** Called once the last animation has ended. */
+    public abstract void k();
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        com.d.a.a.b.a config = new com.d.a.a.b.a();
+        a(config);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+
+        View background = new View(this);
+        background.setBackgroundColor(getResources().getColor(config.backgroundColor));
+        background.setPivotX((config.revealX - 1) * metrics.widthPixels / 2f);
+        background.setPivotY((config.revealY - 1) * metrics.heightPixels / 2f);
+
+        ImageView logo = new ImageView(this);
+        logo.setImageResource(config.logo);
+        TextView title = new TextView(this);
+        title.setText(config.title);
+        title.setTextColor(getResources().getColor(config.titleColor));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.titleSize);
+        title.setTypeface(Typeface.createFromAsset(getAssets(), config.font));
+        title.setGravity(Gravity.CENTER);
+
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setGravity(Gravity.CENTER);
+        content.addView(logo);
+        content.addView(title);
+        FrameLayout root = new FrameLayout(this);
+        root.addView(background);
+        root.addView(content);
+        setContentView(root);
+
+        AnimatorSet reveal = new AnimatorSet();
+        reveal.playTogether(ObjectAnimator.ofFloat(background, View.SCALE_X, 0f, 1f),
+                ObjectAnimator.ofFloat(background, View.SCALE_Y, 0f, 1f));
+        reveal.setDuration(config.revealMs);
+        AnimatorSet all = new AnimatorSet();
+        all.playSequentially(reveal,
+                comeIn(logo, config.logoTechnique, config.logoMs, metrics.heightPixels),
+                comeIn(title, config.titleTechnique, config.titleMs, metrics.heightPixels));
+        all.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                k();
+            }
+        });
+        logo.setAlpha(0f);
+        title.setAlpha(0f);
+        all.start();
+    }
+
+    private static Animator comeIn(View view, b_2 technique, int ms, float drop) {
+        AnimatorSet set = new AnimatorSet();
+        ObjectAnimator fall = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, -drop / 2, 0f);
+        if (technique == b_2.BounceInDown) {
+            fall.setInterpolator(new BounceInterpolator());
+        }
+        set.playTogether(fall, ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f));
+        set.setDuration(ms);
+        return set;
+    }
+}
