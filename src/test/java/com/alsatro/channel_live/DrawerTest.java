@@ -85,6 +85,8 @@ public class DrawerTest {
         ArrayList<View> buttons = new ArrayList<>();
         activity.findViewById(R.id.toolbar).findViewsWithText(buttons,
                 app.getString(R.string.nav_drawer_closed), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(View.GONE, drawer.getVisibility());
+        assertTrue(buttons.get(0).isShown());
         buttons.get(0).performClick();
         assertEquals(View.VISIBLE, drawer.getVisibility());
 
