@@ -1,6 +1,7 @@
 // Stand-in for Firebase's messaging service: a start intent that carries the extras EXTRA_FROM
 // (the sender) and EXTRA_BODY (the notification body) becomes a RemoteMessage handed to
-// onMessageReceived. No push server is reached.
+// onMessageReceived; without EXTRA_BODY it is a data-only message with no notification. No push
+// server is reached.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -16,7 +17,7 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && intent.hasExtra(EXTRA_BODY)) {
+        if (intent != null) {
             onMessageReceived(new RemoteMessage(intent.getStringExtra(EXTRA_FROM),
                     intent.getStringExtra(EXTRA_BODY)));
         }

@@ -7,7 +7,7 @@ public class RemoteMessage {
 
     public RemoteMessage(String from, String body) {
         this.from = from;
-        this.notification = new Notification(body);
+        this.notification = body == null ? null : new Notification(body);
     }
 
     /** The sender. */
@@ -15,7 +15,7 @@ public class RemoteMessage {
         return from;
     }
 
-    /** The notification. */
+    /** The notification; null for a data-only message. */
     public Notification b() {
         return notification;
     }

@@ -1,6 +1,7 @@
 package com.alsatro.channel_live;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -252,7 +253,11 @@ public class MainActivity extends BaseDrawerActivity {
                     str2 = str2.replace("//", "");
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str2));
-                MainActivity.this.startActivity(intent);
+                try {
+                    MainActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app handles the link, so the page stays as it is.
+                }
             } else {
                 webView.loadUrl(str2);
             }

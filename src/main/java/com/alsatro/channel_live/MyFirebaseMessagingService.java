@@ -18,6 +18,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a());
+        // A data-only message has no notification part, so there is nothing to show.
+        if (remoteMessage.b() == null) {
+            return;
+        }
         Log.d("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.b().a());
         // Stored in the field because the intent extra below reads this field, not the method
         // parameter.
@@ -27,13 +31,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Posts under the fixed ID 0, so each new message replaces the previous notification. Tapping
-     * it opens MainActivity with the body as "data".
+     * it opens MainActivity with the body as "data"; the pending intent's extras are updated to
+     * the newest body.
      */
     private void showNotification(String messageBody) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("data", this.messageBody);
         intent.addFlags(67108864);
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824 | 134217728);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
         ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this).a(R.drawable.logo).a((CharSequence) getString(R.string.app_name)).b((CharSequence) messageBody).b(true).setSound(defaultUri).a(activity).a());
     }

@@ -90,6 +90,23 @@ public class AppTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("Breaking news", tap.getStringExtra("data"));
+
+        // A second message before the first is tapped: the tap carries the new body.
+        message.putExtra(FirebaseMessagingService.EXTRA_BODY, "Later news");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 2);
+        notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(0);
+        assertEquals("Later news", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void dataOnlyPushMessagePostsNoNotification() {
+        Intent message = new Intent(app, MyFirebaseMessagingService.class)
+                .putExtra(FirebaseMessagingService.EXTRA_FROM, "sender");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .size());
     }
 
     /** Runs the main looper until the splash has started its next screen. */
