@@ -2,6 +2,7 @@ package com.alsatro.channel_live;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -10,6 +11,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -42,11 +45,10 @@ public class MainActivity extends BaseDrawerActivity {
      * start page.
      */
     private void shareApp() {
-        String str = webView.getUrl();
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.addFlags(524288);
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        intent.putExtra(Intent.EXTRA_TEXT, webView.getUrl());
         startActivity(Intent.createChooser(intent, getString(R.string.share)));
     }
 
@@ -84,15 +86,14 @@ public class MainActivity extends BaseDrawerActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window features must be requested before setContentView, or the call throws.
-        getWindow().requestFeature(2);
+        getWindow().requestFeature(Window.FEATURE_PROGRESS);
         setContentView(R.layout.activity_main);
-        getWindow().setFeatureInt(2, -1);
+        getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         g().a(R.drawable.small_logo);
         g().a("  البث المباشر للقنوات الإخبارية");
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Initialized before any banner or interstitial request below.
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
         if (this.prefs.getString("ads", "").equals("p")) {
             loadBanner();
         } else if (this.prefs.getString("ads", "").equals("n")) {
@@ -117,7 +118,7 @@ public class MainActivity extends BaseDrawerActivity {
         this.webView.setWebViewClient(new WebClient());
         this.webView.getSettings().setLoadsImagesAutomatically(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // With no extras, pageCode stays 0 and falls to the default branch below.
@@ -200,10 +201,10 @@ public class MainActivity extends BaseDrawerActivity {
         // dismissed here because no page load will finish to dismiss it.
         if (isNetworkAvailable()) {
             this.webView.loadUrl(this.url);
-            this.offlineText.setVisibility(8);
+            this.offlineText.setVisibility(View.GONE);
         } else if (!isNetworkAvailable()) {
-            this.webView.setVisibility(8);
-            this.offlineText.setVisibility(0);
+            this.webView.setVisibility(View.GONE);
+            this.offlineText.setVisibility(View.VISIBLE);
             this.progressDialog.dismiss();
         }
     }
@@ -233,7 +234,7 @@ public class MainActivity extends BaseDrawerActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
+        public void onPageFinished(WebView webView, String url) {
             System.out.println("on finish");
             // onPageFinished fires for every later page too, so the dialog is dismissed only while
             // it is still showing.
@@ -243,23 +244,22 @@ public class MainActivity extends BaseDrawerActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            String str2 = str;
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Dial and messaging schemes are handed to an external app, and every other URL is
             // loaded in this WebView. Returning true means the WebView never continues the
             // original load on its own.
-            if (str2.startsWith("tel:") || str2.startsWith("sms:") || str2.startsWith("smsto:") || str2.startsWith("mms:") || str2.startsWith("mmsto:")) {
-                if (str2.contains("//")) {
-                    str2 = str2.replace("//", "");
+            if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("smsto:") || url.startsWith("mms:") || url.startsWith("mmsto:")) {
+                if (url.contains("//")) {
+                    url = url.replace("//", "");
                 }
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str2));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     MainActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // No app handles the link, so the page stays as it is.
                 }
             } else {
-                webView.loadUrl(str2);
+                webView.loadUrl(url);
             }
             return true;
         }
@@ -277,6 +277,6 @@ public class MainActivity extends BaseDrawerActivity {
      * isConnectedOrConnecting is called. A connection still being set up counts as available.
      */
     public boolean isNetworkAvailable() {
-        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null && ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo().isConnectedOrConnecting();
+        return ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null && ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnectedOrConnecting();
     }
 }

@@ -2,6 +2,7 @@ package com.alsatro.channel_live;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -37,9 +38,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showNotification(String messageBody) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("data", this.messageBody);
-        intent.addFlags(67108864);
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824 | 134217728);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        ((NotificationManager) getSystemService("notification")).notify(0, new NotificationCompat.Builder(this).a(R.drawable.logo).a((CharSequence) getString(R.string.app_name)).b((CharSequence) messageBody).b(true).setSound(defaultUri).a(activity).a());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, new NotificationCompat.Builder(this).a(R.drawable.logo).a(getString(R.string.app_name)).b(messageBody).b(true).setSound(defaultUri).a(activity).a());
     }
 }
