@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class Start {
         }
         Activity screen = Robolectric.buildActivity(activityClass(next), next).setup().get();
         System.out.println("screen: " + screen.getClass().getSimpleName());
-        System.out.println("bar title: " + screen.getActionBar().getTitle());
+        System.out.println("bar title: " + ((AppCompatActivity) screen).getSupportActionBar().getTitle());
         ListView list = (ListView) screen.findViewById(R.id.channelsList);
         for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
             System.out.println("  " + list.getAdapter().getItem(i));

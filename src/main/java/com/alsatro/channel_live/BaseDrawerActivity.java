@@ -50,7 +50,7 @@ public class BaseDrawerActivity extends AppCompatActivity implements
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         // Drawer entries are forwarded to onOptionsItemSelected, so each id is handled in one
         // place for both the drawer and the menu.
         selectedItemId = item.getItemId();
@@ -123,11 +123,11 @@ public class BaseDrawerActivity extends AppCompatActivity implements
             drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.nav_drawer_opened, R.string.nav_drawer_closed);
             navigationView.setItemIconTintList(null);
             drawerLayout.setDrawerListener(drawerToggle);
-            drawerToggle.a();
+            drawerToggle.syncState();
         } else {
-            if (shouldUseToolbar() && g() != null) {
-                g().a(true);
-                g().a(getResources().getDrawable(R.drawable.abc_ic_ab_back_material));
+            if (shouldUseToolbar() && getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.abc_ic_ab_back_material));
             }
         }
 
@@ -146,8 +146,8 @@ public class BaseDrawerActivity extends AppCompatActivity implements
         // content view. Otherwise the cast or the call below fails.
         final DrawerLayout drawer =
                 (DrawerLayout) findViewById(R.id.activity_container);
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -448,14 +448,14 @@ public class BaseDrawerActivity extends AppCompatActivity implements
 
             case R.id.about:
                 final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-                alertDialogBuilder.a(R.string.app_name);
-                alertDialogBuilder.b("\u0627\u0644\u0628\u062b \u0627\u0644\u0645\u0628\u0627\u0634\u0631 \u0644\u0644\u0642\u0646\u0648\u0627\u062a \u0627\u0644\u062c\u0632\u064a\u0631\u0629  \u0628\u062c\u0648\u062f\u0629 \u0639\u0627\u0644\u064a\u0629 ");
-                alertDialogBuilder.b(R.drawable.logo);
-                alertDialogBuilder.a("\u0627\u063a\u0644\u0627\u0642 \u0646\u0627\u0641\u062f\u0629", null);
+                alertDialogBuilder.setTitle(R.string.app_name);
+                alertDialogBuilder.setMessage("\u0627\u0644\u0628\u062b \u0627\u0644\u0645\u0628\u0627\u0634\u0631 \u0644\u0644\u0642\u0646\u0648\u0627\u062a \u0627\u0644\u062c\u0632\u064a\u0631\u0629  \u0628\u062c\u0648\u062f\u0629 \u0639\u0627\u0644\u064a\u0629 ");
+                alertDialogBuilder.setIcon(R.drawable.logo);
+                alertDialogBuilder.setPositiveButton("\u0627\u063a\u0644\u0627\u0642 \u0646\u0627\u0641\u062f\u0629", null);
                 if (interstitialAd.a()) {
                     interstitialAd.b();
                 }
-                alertDialogBuilder.c();
+                alertDialogBuilder.show();
                 return true;
 
             case R.id.ads:

@@ -89,8 +89,8 @@ public class MainActivity extends BaseDrawerActivity {
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
         setContentView(R.layout.activity_main);
         getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
-        g().a(R.drawable.small_logo);
-        g().a("  البث المباشر للقنوات الإخبارية");
+        getSupportActionBar().setIcon(R.drawable.small_logo);
+        getSupportActionBar().setTitle("  البث المباشر للقنوات الإخبارية");
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Initialized before any banner or interstitial request below.
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
@@ -124,7 +124,7 @@ public class MainActivity extends BaseDrawerActivity {
             // With no extras, pageCode stays 0 and falls to the default branch below.
             this.pageCode = extras.getInt("code");
             this.url = extras.getString("url_2");
-            g().a(extras.getString("title"));
+            getSupportActionBar().setTitle(extras.getString("title"));
         }
         this.titles = getResources().getStringArray(R.array.webView_titles);
         this.urls = getResources().getStringArray(R.array.webView_urls);
@@ -133,51 +133,51 @@ public class MainActivity extends BaseDrawerActivity {
         switch (this.pageCode) {
             case 1:
                 this.url = "http://classifieds.example";
-                g().a("Classifieds.example  ");
+                getSupportActionBar().setTitle("Classifieds.example  ");
                 break;
             case 2:
                 this.url = "https://classifieds.example/index.php?page=item&action=item_add";
-                g().a("   اضف اعلان Classifieds.example");
+                getSupportActionBar().setTitle("   اضف اعلان Classifieds.example");
                 break;
             case 3:
                 this.url = "https://classifieds.example/index.php?page=search&sCategory=131";
-                g().a("   Classifieds.example قسم الهواتف");
+                getSupportActionBar().setTitle("   Classifieds.example قسم الهواتف");
                 break;
             case 4:
                 this.url = "https://classifieds.example/index.php?page=search&sCategory=130";
-                g().a("    قسم المعلوميات");
+                getSupportActionBar().setTitle("    قسم المعلوميات");
                 break;
             case 5:
                 this.url = "https://classifieds.example/index.php?page=search&sCategory=16";
-                g().a("   قسم الملابس");
+                getSupportActionBar().setTitle("   قسم الملابس");
                 break;
             case 6:
                 this.url = "https://classifieds.example/index.php?page=search&sCategory=2";
-                g().a("   قسم السيارات");
+                getSupportActionBar().setTitle("   قسم السيارات");
                 break;
             case 7:
                 this.url = "https://classifieds.example/index.php?page=search&sCategory=4";
-                g().a("   قسم العقارات");
+                getSupportActionBar().setTitle("   قسم العقارات");
                 break;
             case 8:
                 this.url = "https://classifieds.example/index.php?page=search&sCategory=5";
-                g().a("   قسم الخدمات");
+                getSupportActionBar().setTitle("   قسم الخدمات");
                 break;
             case 9:
                 this.url = "https://classifieds.example/index.php?page=search&sCategory=98";
-                g().a("   قسم التعارف");
+                getSupportActionBar().setTitle("   قسم التعارف");
                 break;
             case 10:
                 this.url = "https://classifieds.example/index.php?page=search&sCategory=100";
-                g().a("   قسم الاطفال");
+                getSupportActionBar().setTitle("   قسم الاطفال");
                 break;
             case 11:
                 this.url = "https://classifieds.example/index.php?page=search&sCategory=97";
-                g().a("   قسم الرياضة");
+                getSupportActionBar().setTitle("   قسم الرياضة");
                 break;
             case 12:
                 this.url = "https://classifieds.example/index.php?page=search&sCategory=8";
-                g().a("   قسم الوظائف");
+                getSupportActionBar().setTitle("   قسم الوظائف");
                 break;
             case 13:
             case 14:
@@ -192,7 +192,7 @@ public class MainActivity extends BaseDrawerActivity {
             case 23:
             case 24:
                 this.url = "https://google.com";
-                g().a("   Title");
+                getSupportActionBar().setTitle("   Title");
                 break;
             default:
                 break;

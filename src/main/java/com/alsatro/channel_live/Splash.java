@@ -3,7 +3,7 @@ package com.alsatro.channel_live;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.a.a.a.b_2;
+import com.daimajia.androidanimations.library.Techniques;
 
 public class Splash extends com.d.a.a.a.a {
 
@@ -15,12 +15,12 @@ public class Splash extends com.d.a.a.a.a {
         config.h(2);
         config.d(R.drawable.splash);
         config.e(2000);
-        config.a(b_2.FadeInDown);
+        config.a(Techniques.FadeInDown);
         config.a("البث المباشر للقنوات الجزيرة");
         config.a(R.color.white);
         config.a(20.0f);
         config.f(1000);
-        config.b(b_2.BounceInDown);
+        config.b(Techniques.BounceInDown);
         config.b("fonts/cocon_light.ttf");
     }
 

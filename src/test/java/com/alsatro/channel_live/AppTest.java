@@ -72,7 +72,7 @@ public class AppTest {
                 shadowOf(channels).getNextStartedActivity()).setup().get();
         assertEquals("https://news-two.example/live",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-        assertEquals("News Two", page.getActionBar().getTitle());
+        assertEquals("News Two", page.getSupportActionBar().getTitle());
     }
 
     @Test

@@ -5,21 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.view.MenuItem;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /** The drawer that every page screen shares. */
@@ -30,14 +34,9 @@ public class DrawerTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class,
             new Intent(app, MainActivity.class).putExtra("code", 2)).setup().get();
 
-    /** Picks the drawer entry with this id, as a tap on the list would, and returns what it started. */
+    /** Picks the drawer entry with this id, as a tap on it would, and returns what it started. */
     private Intent pick(int id) {
-        NavigationView navigationView = (NavigationView) activity.findViewById(R.id.navigationView);
-        for (int i = 0; i < navigationView.getCount(); i++) {
-            if (((MenuItem) navigationView.getItemAtPosition(i)).getItemId() == id) {
-                navigationView.performItemClick(null, i, id);
-            }
-        }
+        ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(id, 0);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -64,9 +63,9 @@ public class DrawerTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.alsatro.channel_live", rate.getDataString());
 
         pick(R.id.about);
-        AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
+        Dialog about = ShadowDialog.getLatestDialog();
         assertTrue(about.isShowing());
-        assertEquals("Channel Live", shadowOf(about).getTitle().toString());
+        assertEquals("Channel Live", ((TextView) about.findViewById(R.id.alertTitle)).getText().toString());
     }
 
     @Test
@@ -81,19 +80,28 @@ public class DrawerTest {
 
     @Test
     public void toolbarButtonOpensTheDrawerAndBackClosesItFirst() {
-        View drawer = activity.findViewById(R.id.navigationView);
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.activity_container);
         ArrayList<View> buttons = new ArrayList<>();
         activity.findViewById(R.id.toolbar).findViewsWithText(buttons,
-                app.getString(R.string.nav_drawer_closed), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(View.GONE, drawer.getVisibility());
+                app.getString(R.string.nav_drawer_opened), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertTrue(buttons.get(0).isShown());
         buttons.get(0).performClick();
-        assertEquals(View.VISIBLE, drawer.getVisibility());
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
 
         activity.onBackPressed();
-        assertEquals(View.GONE, drawer.getVisibility());
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Lets the drawer's slide run to its end, as the frames after a second would. */
+    private static void settle(DrawerLayout drawer) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

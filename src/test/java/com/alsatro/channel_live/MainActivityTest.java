@@ -46,7 +46,7 @@ public class MainActivityTest {
         WebView webView = webView(activity);
         assertEquals("https://classifieds.example/index.php?page=search&sCategory=131",
                 shadowOf(webView).getLastLoadedUrl());
-        assertEquals("   Classifieds.example قسم الهواتف", activity.getActionBar().getTitle());
+        assertEquals("   Classifieds.example قسم الهواتف", activity.getSupportActionBar().getTitle());
         assertTrue(activity.progressDialog.isShowing());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, webView.getUrl());
         assertFalse(activity.progressDialog.isShowing());

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.b_2;
+import com.daimajia.androidanimations.library.Techniques;
 
 public abstract class a extends AppCompatActivity {
 
@@ -79,10 +79,10 @@ public abstract class a extends AppCompatActivity {
         all.start();
     }
 
-    private static Animator comeIn(View view, b_2 technique, int ms, float drop) {
+    private static Animator comeIn(View view, Techniques technique, int ms, float drop) {
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator fall = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, -drop / 2, 0f);
-        if (technique == b_2.BounceInDown) {
+        if (technique == Techniques.BounceInDown) {
             fall.setInterpolator(new BounceInterpolator());
         }
         set.playTogether(fall, ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f));

@@ -1,7 +1,7 @@
 // Stand-in for a splash library's settings: what the splash screen shows and how it animates.
 package com.d.a.a.b;
 
-import com.a.a.a.b_2;
+import com.daimajia.androidanimations.library.Techniques;
 
 public class a {
     public int backgroundColor;
@@ -10,12 +10,12 @@ public class a {
     public int revealY;
     public int logo;
     public int logoMs;
-    public b_2 logoTechnique;
+    public Techniques logoTechnique;
     public String title;
     public int titleColor;
     public float titleSize;
     public int titleMs;
-    public b_2 titleTechnique;
+    public Techniques titleTechnique;
     public String font;
 
     /** Background colour resource. */
@@ -49,7 +49,7 @@ public class a {
     }
 
     /** Logo technique. */
-    public void a(b_2 technique) {
+    public void a(Techniques technique) {
         logoTechnique = technique;
     }
 
@@ -74,7 +74,7 @@ public class a {
     }
 
     /** Title technique. */
-    public void b(b_2 technique) {
+    public void b(Techniques technique) {
         titleTechnique = technique;
     }
 

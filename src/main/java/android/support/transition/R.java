@@ -1,7 +1,7 @@
 package android.support.transition;
 
-public final class r {
-    public static final class a {
+public final class R {
+    public static final class id {
         public static final int action_container = 2131296274;
         public static final int action_divider = 2131296276;
         public static final int action_image = 2131296277;
