@@ -181,9 +181,9 @@ public class BaseDrawerActivity extends AppCompatActivity implements
                 menuCode = 3;
                 // startActivity comes before the ad step, so navigation happens whether or not the
                 // ad check passes.
-                Intent intent_signalisation = new Intent(this, MainActivity.class);
-                intent_signalisation.putExtra("code", menuCode);
-                startActivity(intent_signalisation);
+                Intent intent_cours = new Intent(this, MainActivity.class);
+                intent_cours.putExtra("code", menuCode);
+                startActivity(intent_cours);
                 if (interstitialAd.a()) {
                     interstitialAd.b();
                     loadInterstitialAd();

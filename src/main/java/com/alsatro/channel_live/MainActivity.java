@@ -44,7 +44,7 @@ public class MainActivity extends BaseDrawerActivity {
      * Shares the WebView's current URL, so the link follows in-page navigation rather than the
      * start page.
      */
-    private void shareApp() {
+    private void sharePage() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -220,7 +220,7 @@ public class MainActivity extends BaseDrawerActivity {
         // Sharing starts first, and the interstitial path runs after it. The call still falls
         // through to the superclass.
         if (menuItem.getItemId() == R.id.action_share) {
-            shareApp();
+            sharePage();
             if (this.interstitialAd.a()) {
                 this.interstitialAd.b();
                 loadInterstitialAd();
