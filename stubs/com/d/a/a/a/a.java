@@ -1,5 +1,6 @@
 // Stand-in for a splash library's splash activity: shows the logo and title on the background
-// colour, reveals the background, brings in the logo and then the title, and calls k() at the end.
+// colour, reveals the background, brings in the logo and then the title with the animation library's
+// techniques, and calls k() at the end.
 package com.d.a.a.a;
 
 import android.animation.Animator;
@@ -13,7 +14,6 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.animation.BounceInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,8 +66,8 @@ public abstract class a extends AppCompatActivity {
         reveal.setDuration(config.revealMs);
         AnimatorSet all = new AnimatorSet();
         all.playSequentially(reveal,
-                comeIn(logo, config.logoTechnique, config.logoMs, metrics.heightPixels),
-                comeIn(title, config.titleTechnique, config.titleMs, metrics.heightPixels));
+                comeIn(logo, config.logoTechnique, config.logoMs),
+                comeIn(title, config.titleTechnique, config.titleMs));
         all.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -79,13 +79,9 @@ public abstract class a extends AppCompatActivity {
         all.start();
     }
 
-    private static Animator comeIn(View view, Techniques technique, int ms, float drop) {
-        AnimatorSet set = new AnimatorSet();
-        ObjectAnimator fall = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, -drop / 2, 0f);
-        if (technique == Techniques.BounceInDown) {
-            fall.setInterpolator(new BounceInterpolator());
-        }
-        set.playTogether(fall, ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f));
+    /** The library's own animation for this technique, run for the given time. */
+    private static Animator comeIn(View view, Techniques technique, int ms) {
+        AnimatorSet set = technique.getAnimator().setTarget(view).getAnimatorAgent();
         set.setDuration(ms);
         return set;
     }
